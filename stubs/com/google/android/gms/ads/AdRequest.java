@@ -1,0 +1,11 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the mobile ads SDK, which no registry here serves: no network, no ad shown. */
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

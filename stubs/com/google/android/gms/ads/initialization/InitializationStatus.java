@@ -1,0 +1,5 @@
+package com.google.android.gms.ads.initialization;
+
+/** Stand-in for the mobile ads SDK, which no registry here serves: no network, no ad shown. */
+public class InitializationStatus {
+}
