@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Requests a rewarded interstitial asynchronously. The field is set only on success. A failed
      * load leaves the field as it was and is not retried here. The next request happens only after
-     * a reward is earned.
+     * an ad is shown or a reward is earned.
      */
     public void loadAd(){
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -496,8 +496,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         Log.i("TAG", "onUserEarnedReward");
         Tempo = Tempo + 10;
-        // The ad object that was just shown stays in the field until this new load succeeds and
-        // replaces it.
         loadAd();
 
     }
@@ -519,6 +517,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (rewardedInterstitialAd != null) {
                     // The second argument routes the reward callback to onUserEarnedReward.
                     rewardedInterstitialAd.show(MainActivity.this, MainActivity.this);
+                    // An ad shows once, rewarded or closed early, so ask for the next one now.
+                    rewardedInterstitialAd = null;
+                    loadAd();
                 }
                 // The callback's dialog parameter shadows the field, so the field is reached
                 // through MainActivity.this. It already holds this dialog, because builder.show()

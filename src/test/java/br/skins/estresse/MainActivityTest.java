@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.widget.ImageButton;
@@ -13,6 +14,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,5 +111,22 @@ public class MainActivityTest {
 
         press(tapPop30(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(20, activity.Tempo);
+    }
+
+    @Test
+    public void anAdClosedBeforeItsRewardIsReplaced() throws Exception {
+        Field ad = MainActivity.class.getDeclaredField("rewardedInterstitialAd");
+        ad.setAccessible(true);
+        ad.set(activity, new RewardedInterstitialAd() {
+            @Override
+            public void show(Activity shownOn, OnUserEarnedRewardListener listener) {
+                // The user closes this ad before it ends, so it grants no reward.
+            }
+        });
+        press(tapPop30(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, activity.Tempo);
+
+        press(tapPop30(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(10, activity.Tempo);
     }
 }
